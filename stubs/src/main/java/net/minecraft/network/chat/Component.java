@@ -1,0 +1,16 @@
+// Stand-in for the game's Component: a translatable text with its arguments and style.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public record Component(String key, List<Object> args, ChatFormatting style) {
+    public static Component translatable(String key, Object... args) {
+        return new Component(key, List.of(args), null);
+    }
+
+    public Component withStyle(ChatFormatting style) {
+        return new Component(key, args, style);
+    }
+}

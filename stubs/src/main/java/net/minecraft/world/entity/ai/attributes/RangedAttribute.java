@@ -1,0 +1,17 @@
+// Stand-in for the game's RangedAttribute: an attribute clamped to its range.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double min;
+    private final double max;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.min = min;
+        this.max = max;
+    }
+
+    public double sanitizeValue(double value) {
+        return Math.min(max, Math.max(min, value));
+    }
+}
