@@ -9,10 +9,9 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
  * Registers the gun-related attributes and (through
- * [PBAttributes.onModifyAttributes]) adds them to every entity type.
+ * {@link #onModifyAttributes}) adds them to every entity type.
  *
- * ## Default values
- * Multiplicative attributes default to `1.0`, and additive attributes to `0.0`.
+ * Multiplicative attributes default to {@code 1.0}, and additive attributes to {@code 0.0}.
  *
  * All attributes are syncable.
  */
@@ -58,7 +57,7 @@ public final class PBAttributes {
                     .setSyncable(true));
 
     /**
-     * Extra pellets per shot. [GunDamageHandler] does not read this.
+     * Extra pellets per shot. GunDamageHandler does not read this.
      */
     public static final DeferredHolder<Attribute, Attribute> GUN_PELLET_COUNT_BONUS =
             ATTRIBUTES.register("gun_pellet_count_bonus", () -> new RangedAttribute(
@@ -66,7 +65,7 @@ public final class PBAttributes {
                     .setSyncable(true));
 
     /**
-     * Probability `[0..1]` that a fired bullet is duplicated.
+     * Probability {@code [0..1]} that a fired bullet is duplicated.
      */
     public static final DeferredHolder<Attribute, Attribute> GUN_BULLET_DUPLICATE_CHANCE =
             ATTRIBUTES.register("gun_bullet_duplicate_chance", () -> new RangedAttribute(
@@ -83,7 +82,7 @@ public final class PBAttributes {
 
     /**
      * Mod bus listener: adds every gun attribute to every entity type listed by
-     * [EntityAttributeModificationEvent#getTypes].
+     * {@link EntityAttributeModificationEvent#getTypes}.
      */
     public static void onModifyAttributes(final EntityAttributeModificationEvent event) {
         // Every entity type gets every gun attribute, mobs included. The handlers call

@@ -10,7 +10,7 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 /**
  * Intercepts incoming living damage and applies the player's gun-damage attributes whenever
- * the damage source is a player holding a gun in the main hand. Any [PendingGunDamageBoost]
+ * the damage source is a player holding a gun in the main hand. Any {@link PendingGunDamageBoost}
  * is consumed and multiplied in as well. Damage the player deals to itself is left alone.
  */
 public final class GunDamageHandler {

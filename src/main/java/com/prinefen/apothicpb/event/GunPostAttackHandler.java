@@ -11,7 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
 /**
- * Runs [EnchantmentHelper#doPostAttackEffectsWithItemSource] with the held gun as item source
+ * Runs {@link EnchantmentHelper#doPostAttackEffectsWithItemSource} with the held gun as item source
  * when a player's gun hit damages a target on the server.
  */
 public final class GunPostAttackHandler {

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 /**
  * One-shot gun damage multiplier stored in the shooter's persistent data.
- * It is consumed by [GunDamageHandler] on the shooter's next gun hit.
+ * It is consumed by {@link GunDamageHandler} on the shooter's next gun hit.
  */
 public final class PendingGunDamageBoost {
 
