@@ -1,12 +1,9 @@
 package com.prinefen.apothicpb.event;
 
-import java.util.Optional;
-
 import com.vicmatskiv.pointblank.item.GunItem;
 import com.prinefen.apothicpb.socket.gem.bonus.special.BloodyBulletGemBonus;
 
 import dev.shadowsoffire.apotheosis.socket.SocketHelper;
-import dev.shadowsoffire.apotheosis.socket.gem.bonus.GemBonus;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -32,10 +29,9 @@ public final class GunFiredHandler {
 
         // Each socketed Bloody Bullet gem is called separately. Two such gems act twice per shot.
         SocketHelper.getGems(gunStack).streamValidGems().forEach(inst -> {
-            Optional<GemBonus> maybeBonus = inst.getBonus();
-            maybeBonus.ifPresent(bonus -> {
-                if (bonus instanceof BloodyBulletGemBonus)
-                    ((BloodyBulletGemBonus) bonus).onGunFired(inst, shooter);
+            inst.getBonus().ifPresent(bonus -> {
+                if (bonus instanceof BloodyBulletGemBonus bloodyBullet)
+                    bloodyBullet.onGunFired(inst, shooter);
             });
         });
     }

@@ -6,7 +6,6 @@ import com.prinefen.apothicpb.PBAttributes;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -33,7 +32,7 @@ abstract class GunClientStateMixin {
         if (player == null) {
             return rpm;
         }
-        double mult = ((LivingEntity) player).getAttributeValue(PBAttributes.GUN_FIRE_RATE_MULT);
+        double mult = player.getAttributeValue(PBAttributes.GUN_FIRE_RATE_MULT);
         // For example, 600 RPM at mult 1.5 gives 900. A mult of 0 is floored to 0.05, giving 30.
         // The cast truncates, and the result never drops below 1.
         return (int) Math.max(1, rpm * Math.max(0.05, mult));

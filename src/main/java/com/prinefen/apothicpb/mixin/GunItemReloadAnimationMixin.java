@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.entity.LivingEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -33,7 +32,7 @@ abstract class GunItemReloadAnimationMixin {
                 }
                 // This uses the same 0.05 floor as the reload cooldown in GunItemMixin, so
                 // animation speed matches the shortened cooldown.
-                return Math.max(0.05, ((LivingEntity) player).getAttributeValue(PBAttributes.GUN_RELOAD_SPEED_MULT));
+                return Math.max(0.05, player.getAttributeValue(PBAttributes.GUN_RELOAD_SPEED_MULT));
             });
         }
         // The same list is returned. Only its controllers are changed.

@@ -20,13 +20,11 @@ public final class FireModeUtil {
         if (active == null) {
             return false;
         }
-        var fireFeatures = Features.getEnabledFeatures(gunStack, FireModeFeature.class);
-        for (Features.EnabledFeature ef : fireFeatures) {
+        for (Features.EnabledFeature ef : Features.getEnabledFeatures(gunStack, FireModeFeature.class)) {
             FireModeFeature feature = (FireModeFeature) ef.feature();
-            var modes = feature.getFireModes();
             // The first enabled feature that contains the active mode decides the result. Later
             // features are not checked.
-            if (modes.contains(active)) {
+            if (feature.getFireModes().contains(active)) {
                 // An owner path of "/" never counts as underbarrel. Any other owner must be an
                 // attachment item in the UNDERBARREL category.
                 return !"/".equals(ef.ownerPath())
