@@ -37,8 +37,8 @@ public final class GunKnockbackHandler {
             // pushes opposite the ratio, which is +Z, the way a yaw-0 player faces. An
             // ATTACK_KNOCKBACK of 2 gives strength 1.0.
             target.knockback(strength * 0.5f,
-                    Mth.sin(shooter.getYRot() * ((float) Math.PI / 180f)),
-                    -Mth.cos(shooter.getYRot() * ((float) Math.PI / 180f)));
+                    Mth.sin(shooter.getYRot() * Mth.DEG_TO_RAD),
+                    -Mth.cos(shooter.getYRot() * Mth.DEG_TO_RAD));
         }
     }
 
