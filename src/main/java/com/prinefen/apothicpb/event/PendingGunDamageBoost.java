@@ -29,10 +29,10 @@ public final class PendingGunDamageBoost {
         if (!data.contains(KEY)) {
             return 1.0F;
         }
-        float v = data.getFloat(KEY);
+        float multiplier = data.getFloat(KEY);
         // Removed on read, so the boost applies to exactly one hit.
         data.remove(KEY);
-        return v;
+        return multiplier;
     }
 
     private PendingGunDamageBoost() {
